@@ -106,7 +106,7 @@ public class MainScreen extends AppCompatActivity {
                     simpleNotificationView.getEmptyView().setText(activeNotifications.get(i).getText());
 
                     if (activeNotifications.get(i).getLargeIcon() == null) {
-                        simpleNotificationView.getPhotoView().setBackground(IconConverter.toBackground(getResources().getDrawable(R.mipmap.instagram_icon)));
+                        simpleNotificationView.getPhotoView().setBackground(IconConverter.toBackground(getResources().getDrawable(R.mipmap.facebook_icon)));
                     } else {
                         simpleNotificationView.getPhotoView().setBackground(IconConverter.toBackground(activeNotifications.get(i).getLargeIcon()));
                     }

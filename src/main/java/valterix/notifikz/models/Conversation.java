@@ -65,9 +65,9 @@ public class Conversation  extends u implements ab {
         n realm = n.k();
         Long idMesssage=null;
         if (getMessage().getParticipant()!=null)
-            idMesssage=realm.b(Message.class).b("key_remote_jid", getMessage().getRemoteJid()).a();
+            idMesssage=realm.b(Message.class).b("remoteJid", getMessage().getRemoteJid()).a();
         else if (getMessage().getMessageBody()!=null){
-            idMesssage=realm.b(Message.class).b("key_remote_jid",getMessage().getGroupId()).a();
+            idMesssage=realm.b(Message.class).b("remoteJid", getMessage().getGroupId()).a();
         }
         return idMesssage;
     }

@@ -109,7 +109,7 @@ public class Message extends u implements ad{
     public w<Message> queryByRemoteJid(String remoteJid){
         n realm = n.k();
         return realm.b(Message.class)
-                .b("key_remote_jid",remoteJid).b();
+                .b("remoteJid", remoteJid).b();
     }
 
 

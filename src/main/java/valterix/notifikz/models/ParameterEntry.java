@@ -100,7 +100,7 @@ public class ParameterEntry extends u implements l {
      */
     private ParameterEntry findParameter(String parameter) {
         n realm = n.k();
-        w<ParameterEntry> results = realm.b(ParameterEntry.class).b("Parameter", parameter).b();
+        w<ParameterEntry> results = realm.b(ParameterEntry.class).b("parameter", parameter).b();
         try {
 
             return results.b();

@@ -42,7 +42,7 @@ public class WhatsappRealmDB {
     }
 
     private Conversation updateConversation(Conversation conversation, Message message){
-        Conversation conversationAtDB=realm.b(Conversation.class).a("key_remote_jid",message.getRemoteJid()).c();
+        Conversation conversationAtDB=realm.b(Conversation.class).a("remoteJid", message.getRemoteJid()).c();
         realm.b();
         conversationAtDB.setMessage(message);
         conversationAtDB.setTimestamp(message.getReceiveMessage());
@@ -83,7 +83,7 @@ public class WhatsappRealmDB {
     }
 
     public w<Conversation> getConversations(){
-        w<Conversation> conversations=n.k().b(Conversation.class).a("receiveMessage", x.DESCENDING);
+        w<Conversation> conversations=n.k().b(Conversation.class).a("timestamp", x.DESCENDING);
         return conversations;
     }
 
@@ -94,10 +94,10 @@ public class WhatsappRealmDB {
     public Conversation getConversation(String remoteJid){
         Conversation conversation=null;
         if(Message.isGroupJid(remoteJid)) {
-            conversation=realm.b(Conversation.class).b("key_remote_jid", Message.extractGroupId(remoteJid)).c();
+            conversation=realm.b(Conversation.class).b("remoteJid", Message.extractGroupId(remoteJid)).c();
         }
         else {
-            conversation=realm.b(Conversation.class).b("key_remote_jid", remoteJid).c();
+            conversation=realm.b(Conversation.class).b("remoteJid", remoteJid).c();
         }
         return conversation;
 
@@ -116,13 +116,13 @@ public class WhatsappRealmDB {
 
     private Conversation findConversationOf(Message message){
         Conversation conversation=
-                realm.b(Conversation.class).a("key_remote_jid", message.getRemoteJid()).c();
+                realm.b(Conversation.class).a("remoteJid", message.getRemoteJid()).c();
 
         return conversation;
     }
 
     private Conversation findGroupConversation(Message message){
-        Conversation conversation=realm.b(Conversation.class).b("key_remote_jid", message.getGroupId()).c();
+        Conversation conversation=realm.b(Conversation.class).b("remoteJid", message.getGroupId()).c();
         return conversation;
     }
 
@@ -181,7 +181,7 @@ public class WhatsappRealmDB {
         try {
             // An IndexOutOfBoundsException is logged with the tag and leaves the result null. Any
             // other exception propagates.
-            message = (Message) realm.b(Message.class).a("key_remote_jid", tag).a("receiveMessage", x.DESCENDING).b();
+            message = (Message) realm.b(Message.class).a("remoteJid", tag).a("receiveMessage", x.DESCENDING).b();
 
         } catch (IndexOutOfBoundsException e) {
             final Map<String, Object> eventDetails = new HashMap<String, Object>();

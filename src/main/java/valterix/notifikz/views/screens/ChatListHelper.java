@@ -14,8 +14,8 @@ public class ChatListHelper {
      * Requires the activity's current layout to contain ChatListMessages, because the lookup
      * result is used unchecked.
      */
-    public static void clearMessages(android.support.v7.app.d activity){
-        LinearLayout messageLayout= (LinearLayout) ((android.support.v7.app.d) activity).findViewById((R.id.ChatListMessages));
+    public static void clearMessages(android.support.v7.app.AppCompatActivity activity){
+        LinearLayout messageLayout= (LinearLayout) ((android.support.v7.app.AppCompatActivity) activity).findViewById((R.id.ChatListMessages));
         messageLayout.removeAllViews();
     }
 

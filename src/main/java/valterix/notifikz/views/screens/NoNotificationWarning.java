@@ -28,7 +28,7 @@ public class NoNotificationWarning {
     /**
      * Clears every child of the frame, not only the overlay added by showNoNotificationView.
      */
-    public static void removeNoNotificationView(android.support.v7.app.d activity){
+    public static void removeNoNotificationView(android.support.v7.app.AppCompatActivity activity){
         TrackingLogger.trackEvent("public class NoNotificationWarning","NoNotificationWarning","Remover_NoNotificationButton(AppCompatActivity MainScreen)",null);
         ((RelativeLayout) activity.findViewById(R.id.NoNotificationFrame)).removeAllViews();
     }

@@ -14,8 +14,8 @@ public class SimpleNotificationListHelper {
      * Removes all views from ListOf_SimpleNotificatons. The activity's layout must contain that
      * id, because the lookup result is used unchecked.
      */
-    public static void clearSimpleNotifications(android.support.v7.app.d activity){
-        final LinearLayout ListOFsimepleNotification = (LinearLayout) ((android.support.v7.app.d) activity).findViewById(R.id.ListOf_SimpleNotificatons);
+    public static void clearSimpleNotifications(android.support.v7.app.AppCompatActivity activity){
+        final LinearLayout ListOFsimepleNotification = (LinearLayout) ((android.support.v7.app.AppCompatActivity) activity).findViewById(R.id.ListOf_SimpleNotificatons);
         ListOFsimepleNotification.removeAllViews();
     }
 

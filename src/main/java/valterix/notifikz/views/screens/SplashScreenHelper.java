@@ -11,13 +11,13 @@ import valterix.notifikz.R;
  */
 public class SplashScreenHelper {
 
-    public static void showSplash(android.support.v7.app.d activity){
+    public static void showSplash(android.support.v7.app.AppCompatActivity activity){
         FrameLayout frameLayoutSplash=((FrameLayout) activity.findViewById(R.id.SplashFrame));
         frameLayoutSplash.setVisibility(View.VISIBLE);
     }
 
 
-    public static void hideSplash(android.support.v7.app.d activity){
+    public static void hideSplash(android.support.v7.app.AppCompatActivity activity){
         FrameLayout frameLayoutSplash=((FrameLayout) activity.findViewById(R.id.SplashFrame));
         frameLayoutSplash.setVisibility(View.GONE);
     }

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Firebase sign-in (com.google.firebase.auth.FirebaseAuth), a service that is not rebuilt
+ * here: no user is ever signed in. It keeps the auth-state listeners and tells them of each change.
+ */
+package com.google.firebase.auth;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FirebaseAuth {
+
+    /** Auth-state listener. */
+    public interface a {
+        void a(FirebaseAuth firebaseAuth);
+    }
+
+    private static final FirebaseAuth instance = new FirebaseAuth();
+
+    private final List<a> listeners = new ArrayList<>();
+
+    public static FirebaseAuth getInstance() {
+        return instance;
+    }
+
+    /** Adds a listener and tells it the current state. */
+    public void a(a listener) {
+        listeners.add(listener);
+        listener.a(this);
+    }
+
+    /** The signed-in user: always none. */
+    public h b() {
+        return null;
+    }
+
+    /** Signs out and tells the listeners. */
+    public void c() {
+        for (a listener : listeners) {
+            listener.a(this);
+        }
+    }
+}

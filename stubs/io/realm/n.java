@@ -1,0 +1,85 @@
+/*
+ * Stand-in for Realm's database class (io.realm.n), which can't be had here: Realm needs a Gradle
+ * bytecode transform and a native library that doesn't load on the JVM. This small object store keeps
+ * every object in memory and writes them all, by Java serialization, to one file in the files folder
+ * of the context that opened it.
+ */
+package io.realm;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class n {
+
+    private static final n store = new n();
+
+    private File file;
+    private List<u> objects = new ArrayList<>();
+
+    /** Opens the store in the context's files folder, reading back what the last commit wrote there. */
+    public static void a(Context context) {
+        File file = new File(context.getFilesDir(), "default.realm");
+        if (file.equals(store.file)) {
+            return;
+        }
+        store.file = file;
+        store.objects = new ArrayList<>();
+        if (file.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                store.objects = (List<u>) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                throw new IllegalStateException("Cannot read " + file, e);
+            }
+        }
+    }
+
+    public static n k() {
+        return store;
+    }
+
+    /** Begins a write; the objects are changed in place and saved by c(). */
+    public void b() {
+    }
+
+    /** Commits a write: saves every object to the file. */
+    public void c() {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(objects);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot write " + file, e);
+        }
+    }
+
+    public <E extends u> E a(Class<E> type) {
+        try {
+            return a(type.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type.getName(), e);
+        }
+    }
+
+    public <E extends u> E a(E object) {
+        if (!objects.contains(object)) {
+            objects.add(object);
+        }
+        return object;
+    }
+
+    public <E extends u> RealmQuery<E> b(Class<E> type) {
+        List<E> rows = new ArrayList<>();
+        for (u object : objects) {
+            if (object.getClass() == type) {
+                rows.add(type.cast(object));
+            }
+        }
+        return new RealmQuery<>(type, rows);
+    }
+}
