@@ -1,6 +1,5 @@
 package valterix.notifikz;
 
-import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,13 +26,11 @@ public class ChatMessagesScreenTest {
 
     @Before
     public void connect() {
-        service = Robolectric.setupService(NotificationService.class);
-        service.onListenerConnected();
+        service = StartApp.connect();
     }
 
     private void post(String tag, String title, String text) {
-        StartApp.post(service, "com.whatsapp", tag,
-                new Notification.Builder(service).setContentTitle(title).setContentText(text));
+        StartApp.post(service, "com.whatsapp", tag, title, text);
     }
 
     /** Taps the main screen's first conversation and opens the screen that the tap asks for. */

@@ -43,13 +43,11 @@ public class MainScreenTest {
 
     @Before
     public void connect() {
-        service = Robolectric.setupService(NotificationService.class);
-        service.onListenerConnected();
+        service = StartApp.connect();
     }
 
     private void post(String packageName, String tag, String title, String text) {
-        StartApp.post(service, packageName, tag,
-                new Notification.Builder(service).setContentTitle(title).setContentText(text));
+        StartApp.post(service, packageName, tag, title, text);
     }
 
     private MainScreen launch() {

@@ -35,6 +35,17 @@ public class StartApp {
 
     private static int lastId;
 
+    /** Binds the listener as the system does. */
+    static NotificationService connect() {
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        service.onListenerConnected();
+        return service;
+    }
+
+    static void post(NotificationService service, String packageName, String tag, String title, String text) {
+        post(service, packageName, tag, new Notification.Builder(service).setContentTitle(title).setContentText(text));
+    }
+
     /** Posts a notification to the listener as the system does. */
     static void post(NotificationService service, String packageName, String tag, Notification.Builder builder) {
         StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, ++lastId, tag, 0, 0,
@@ -46,12 +57,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        NotificationService service = Robolectric.setupService(NotificationService.class);
-        service.onListenerConnected();
+        NotificationService service = connect();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("notifications", "notifications.tsv")))) {
             String[] fields = line.split("\t", -1);
-            post(service, fields[0], fields[1].isEmpty() ? null : fields[1],
-                    new Notification.Builder(service).setContentTitle(fields[2]).setContentText(fields[3]));
+            post(service, fields[0], fields[1].isEmpty() ? null : fields[1], fields[2], fields[3]);
         }
 
         View screen = Robolectric.buildActivity(MainScreen.class).setup().get().getWindow().getDecorView();

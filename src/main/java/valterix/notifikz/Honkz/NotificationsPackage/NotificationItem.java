@@ -2,8 +2,11 @@ package valterix.notifikz.Honkz.NotificationsPackage;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
+import android.os.Build;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
@@ -44,9 +47,13 @@ public class NotificationItem {
     }
 
     /**
-     * Null when the notification has no large icon.
+     * Null when the notification has no large icon. Before Android 6 it is only kept as a bitmap.
      */
     public Drawable getLargeIcon() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            Bitmap bitmap = notification.getNotification().largeIcon;
+            return bitmap == null ? null : new BitmapDrawable(GlobalApplication.getInstance().getResources(), bitmap);
+        }
         Icon icon = notification.getNotification().getLargeIcon();
         return icon == null ? null : icon.loadDrawable(GlobalApplication.getInstance());
     }
