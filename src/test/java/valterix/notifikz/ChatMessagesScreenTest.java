@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import valterix.notifikz.Honkz.NotificationsPackage.NotificationService;
 
@@ -104,10 +105,11 @@ public class ChatMessagesScreenTest {
         assertNull(shadowOf(chat).getNextStartedActivity());
 
         ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsapp);
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(whatsapp);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsapp, launcher);
+        packages.addIntentFilterForActivity(whatsapp, launcher);
         chat.findViewById(R.id.btnGetMoreResults).performClick();
 
         assertEquals(whatsapp, shadowOf(chat).getNextStartedActivity().getComponent());

@@ -2,6 +2,7 @@ package valterix.notifikz;
 
 import android.app.ActivityManager;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private NotificationService service;
 
     @Before
@@ -150,11 +151,11 @@ public class MainScreenTest {
         StartApp.post(service, "com.facebook.katana", null, new Notification.Builder(service)
                 .setContentTitle("Ana Souza").setContentText("commented on your photo").setContentIntent(open));
         ViewGroup rows = launch().findViewById(R.id.ListOf_SimpleNotificatons);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(app).clearNextStartedActivities();
 
         rows.getChildAt(0).performClick();
 
-        assertEquals("open.the.post", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals("open.the.post", shadowOf(app).getNextStartedActivity().getAction());
     }
 
     private void setListenerRunning(boolean running) {
