@@ -23,6 +23,7 @@ public class n {
 
     private File file;
     private List<u> objects = new ArrayList<>();
+    private boolean inTransaction;
 
     /** Opens the store in the context's files folder, reading back what the last commit wrote there. */
     public static void a(Context context) {
@@ -31,10 +32,15 @@ public class n {
             return;
         }
         store.file = file;
-        store.objects = new ArrayList<>();
+        store.inTransaction = false;
+        store.read();
+    }
+
+    private void read() {
+        objects = new ArrayList<>();
         if (file.exists()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                store.objects = (List<u>) in.readObject();
+                objects = (List<u>) in.readObject();
             } catch (IOException | ClassNotFoundException e) {
                 throw new IllegalStateException("Cannot read " + file, e);
             }
@@ -45,12 +51,23 @@ public class n {
         return store;
     }
 
-    /** Begins a write; the objects are changed in place and saved by c(). */
+    /** Begins a write; the objects are changed in place and saved by c(). One write at a time, as in Realm. */
     public void b() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        inTransaction = true;
+    }
+
+    /** Cancels a write: the objects go back to what the last commit saved. */
+    public void d() {
+        inTransaction = false;
+        read();
     }
 
     /** Commits a write: saves every object to the file. */
     public void c() {
+        inTransaction = false;
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(objects);
         } catch (IOException e) {

@@ -17,10 +17,10 @@ import io.realm.w;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import valterix.notifikz.Honkz.NotificationsPackage.NotificationItem;
 import valterix.notifikz.Honkz.NotificationsPackage.NotificationState;
@@ -89,14 +89,9 @@ public class MainScreen extends AppCompatActivity {
         GlobalApplication.getInstance().facebookCount = 0;
         GlobalApplication.getInstance().instagramCount = 0;
 
+        SimpleNotificationListHelper.clearSimpleNotifications(this);
         if (activeNotifications != null) {
             for (int i = 0; i < activeNotifications.size(); i++) {
-                // Old rows are cleared only inside the loop. A null or empty list therefore leaves
-                // the previous rows on screen.
-                if (i == 0) {
-                    SimpleNotificationListHelper.clearSimpleNotifications(this);
-                }
-
                 // Matching uses contains, not equals, so any package name holding this text is
                 // counted as Facebook.
                 if (activeNotifications.get(i).getPackageName().contains("com.facebook.katana")) {
@@ -253,12 +248,10 @@ public class MainScreen extends AppCompatActivity {
     public void loadChatNotifications() {
         WhatsappRealmDB whatsappRealmDB = new WhatsappRealmDB();
         w<Conversation> conversations = whatsappRealmDB.getConversations();
-        // Same clear-on-first-item pattern: with no conversations, the previous chat rows stay in
-        // place.
+        ChatListHelper.clearMessages(this);
         for (int i = 0; i < conversations.size(); i++) {
             if(i == 0){
                 NoNotificationWarning.showNoNotificationView(this);
-                ChatListHelper.clearMessages(this);
             }
             Conversation conversation = conversations.a(i);
             Message message = conversations.a(i).getMessage();
@@ -266,7 +259,7 @@ public class MainScreen extends AppCompatActivity {
                 String name = message.getParticipant();
                 Long unreadMessages = conversation.findMessageId();
                 long timeRemaining = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
-                String timeString = new Date(timeRemaining).getMinutes() + "";
+                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeRemaining) + "";
                 String messages = getResources().getString(R.string.notification_messages);
                 String minutes = getResources().getString(R.string.notification_messages_min);
                 addChatItem(name,unreadMessages.toString() + " " + messages, timeString + " " + minutes, conversation);
@@ -274,7 +267,7 @@ public class MainScreen extends AppCompatActivity {
                 String name = message.getMessageBody();
                 Long unreadMessages = conversation.findMessageId();
                 long timeRemaining = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
-                String timeString = new Date(timeRemaining).getMinutes() + "";
+                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeRemaining) + "";
                 String messages = getResources().getString(R.string.notification_messages);
                 String minutes = getResources().getString(R.string.notification_messages_min);
                 addChatItem(name, unreadMessages.toString() + " " + messages, timeString + " " + minutes, conversation);

@@ -1,6 +1,7 @@
 package valterix.notifikz;
 
 import android.app.Notification;
+import android.service.notification.StatusBarNotification;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import valterix.notifikz.models.WhatsappRealmDB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,7 @@ public class CaptureTest {
 
     static final String DANIEL = "5511999990000@s.whatsapp.net";
     static final String FAMILY = "5511988880000-1500000000@g.us";
+    static final String TEAM = "120363012345678901@g.us";
 
     private NotificationService service;
 
@@ -33,8 +36,8 @@ public class CaptureTest {
         service = StartApp.connect();
     }
 
-    private void post(String packageName, String tag, String title, String text) {
-        StartApp.post(service, packageName, tag, title, text);
+    private StatusBarNotification post(String packageName, String tag, String title, String text) {
+        return StartApp.post(service, packageName, tag, title, text);
     }
 
     @Test
@@ -81,15 +84,41 @@ public class CaptureTest {
     }
 
     @Test
+    public void aGroupJidWithNoHyphenIsItsOwnGroup() {
+        post("com.whatsapp", TEAM, "Sam @ Team", "Hello");
+        post("com.whatsapp", TEAM, "Ana @ Team", "Hi Sam");
+
+        assertEquals(Long.valueOf(2), new WhatsappRealmDB().getConversation(TEAM).findMessageId());
+    }
+
+    @Test
+    public void aGroupTitleWithNoSeparatorThrowsAndCancelsItsWrite() {
+        try {
+            post("com.whatsapp", FAMILY, "Family", "Dinner?");
+            fail();
+        } catch (ArrayIndexOutOfBoundsException expected) {
+        }
+
+        post("com.whatsapp", FAMILY, "Sam @ Family", "Lunch?");
+
+        assertEquals("Lunch?", new Message().queryByRemoteJid(FAMILY).b().getMediaType());
+    }
+
+    @Test
     public void theOpenMainScreenReloadsOnTheListenersBroadcast() {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         ViewGroup rows = screen.findViewById(R.id.ListOf_SimpleNotificatons);
         assertEquals(0, rows.getChildCount());
 
-        post("com.instagram.android", null, "carla.m", "started following you");
+        StatusBarNotification posted = post("com.instagram.android", null, "carla.m", "started following you");
         assertEquals(0, rows.getChildCount());
         shadowOf(screen.getMainLooper()).idle();
-
         assertEquals(1, rows.getChildCount());
+
+        service.cancelAllNotifications();
+        service.onNotificationRemoved(posted);
+        shadowOf(screen.getMainLooper()).idle();
+
+        assertEquals(0, rows.getChildCount());
     }
 }

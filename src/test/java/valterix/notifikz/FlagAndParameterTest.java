@@ -26,6 +26,19 @@ public class FlagAndParameterTest {
     }
 
     @Test
+    public void enableAllEnablesAStoredDisabledFlag() {
+        n.k().b();
+        n.k().a(FlagSetting.class).setEnabled(false);
+        n.k().c();
+        FlagSetting flags = new FlagSetting();
+        assertFalse(flags.isAnyEnabled());
+
+        flags.enableAll();
+
+        assertTrue(flags.isAnyEnabled());
+    }
+
+    @Test
     public void savingAStoredParameterUpdatesItsOneEntry() {
         ParameterEntry parameters = new ParameterEntry();
         parameters.saveParameter("Theme", "dark");

@@ -119,9 +119,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void whatsappConversationsShowWithTheirNamesAndCountsNewestFirst() {
+    public void whatsappConversationsShowWithTheirNamesCountsAndAgesNewestFirst() {
         post("com.whatsapp", CaptureTest.DANIEL, "Daniel", "Hi");
-        post("com.whatsapp", CaptureTest.DANIEL, "Daniel", "Are you there?");
+        StartApp.post(service, "com.whatsapp", CaptureTest.DANIEL, new Notification.Builder(service)
+                .setContentTitle("Daniel").setContentText("Are you there?"), System.currentTimeMillis() - Duration.ofMinutes(90).toMillis());
         post("com.whatsapp", CaptureTest.FAMILY, "Erica @ Family", "Dinner?");
 
         ViewGroup chats = launch().findViewById(R.id.ChatListMessages);
@@ -131,6 +132,7 @@ public class MainScreenTest {
         assertEquals("1 messages", text(chats.getChildAt(0), R.id.user_info));
         assertEquals("Daniel", text(chats.getChildAt(1), R.id.Name_user));
         assertEquals("2 messages", text(chats.getChildAt(1), R.id.user_info));
+        assertEquals("90 min", text(chats.getChildAt(1), R.id.user_tempo_utima_msg));
     }
 
     @Test

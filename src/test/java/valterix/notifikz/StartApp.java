@@ -42,17 +42,22 @@ public class StartApp {
         return service;
     }
 
-    static void post(NotificationService service, String packageName, String tag, String title, String text) {
-        post(service, packageName, tag, new Notification.Builder(service).setContentTitle(title).setContentText(text));
+    static StatusBarNotification post(NotificationService service, String packageName, String tag, String title, String text) {
+        return post(service, packageName, tag, new Notification.Builder(service).setContentTitle(title).setContentText(text));
+    }
+
+    static StatusBarNotification post(NotificationService service, String packageName, String tag, Notification.Builder builder) {
+        return post(service, packageName, tag, builder, System.currentTimeMillis());
     }
 
     /** Posts a notification to the listener as the system does. */
-    static void post(NotificationService service, String packageName, String tag, Notification.Builder builder) {
+    static StatusBarNotification post(NotificationService service, String packageName, String tag, Notification.Builder builder,
+            long postTime) {
         StatusBarNotification sbn = new StatusBarNotification(packageName, packageName, ++lastId, tag, 0, 0,
-                builder.setSmallIcon(R.mipmap.facebook_icon).build(), Process.myUserHandle(), null,
-                System.currentTimeMillis());
+                builder.setSmallIcon(R.mipmap.facebook_icon).build(), Process.myUserHandle(), null, postTime);
         shadowOf(service).addActiveNotification(sbn);
         service.onNotificationPosted(sbn);
+        return sbn;
     }
 
     @Test

@@ -38,7 +38,11 @@ public class FlagSetting extends u implements g {
     public void enableAll() {
         n realm = n.k();
         realm.b();
-        realm.a(FlagSetting.class).setEnabled(true);
+        w<FlagSetting> flags = realm.b(FlagSetting.class).b();
+        if (flags.size() == 0)
+            realm.a(FlagSetting.class).setEnabled(true);
+        for (int i = 0; i < flags.size(); i++)
+            flags.a(i).setEnabled(true);
         realm.c();
 
     }

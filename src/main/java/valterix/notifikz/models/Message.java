@@ -35,7 +35,7 @@ public class Message extends u implements ad{
     public static String extractGroupId(String key_remote_jid) {
         String groupId = null;
         if (isGroupJid(key_remote_jid))
-            groupId = key_remote_jid.split("-")[1];
+            groupId = key_remote_jid.contains("-") ? key_remote_jid.split("-")[1] : key_remote_jid;
 
         return groupId;
     }
@@ -150,12 +150,12 @@ public class Message extends u implements ad{
 
     /**
      * Uses the same split rule as extractGroupId, so lookups keyed on the group id agree between
-     * both.
+     * both. A group jid with no '-' is its own group id.
      */
     public String getGroupId() {
         getRemoteJid();
         if (isGroup())
-            return b().split("-")[1];
+            return b().contains("-") ? b().split("-")[1] : b();
         else
             return null;
     }

@@ -156,19 +156,25 @@ public class WhatsappRealmDB {
 
         realm.b();
         Message message=realm.a(Message.class);
-        message.setMediaType(notfUnity.getText());
-        message.setRemoteJid(notfUnity.getTag());
-        message.setReceiveMessage(notfUnity.getPostTime());
+        try {
+            message.setMediaType(notfUnity.getText());
+            message.setRemoteJid(notfUnity.getTag());
+            message.setReceiveMessage(notfUnity.getPostTime());
 
-        // isGroup reads remoteJid, so setRemoteJid must run before this check.
-        if (message.isGroup()) {
-            if (containsLetters(notfUnity.getTitle().split(" @ ")[0]))
-                message.setParticipant(notfUnity.getTitle().split(" @ ")[0]);
-            else
-                message.setPushName(notfUnity.getTitle().split(" @ ")[0]);
-            message.setMessageBody(notfUnity.getTitle().split(" @ ")[1]);
-        } else
-            message.setParticipant(notfUnity.getTitle());
+            // isGroup reads remoteJid, so setRemoteJid must run before this check.
+            if (message.isGroup()) {
+                if (containsLetters(notfUnity.getTitle().split(" @ ")[0]))
+                    message.setParticipant(notfUnity.getTitle().split(" @ ")[0]);
+                else
+                    message.setPushName(notfUnity.getTitle().split(" @ ")[0]);
+                message.setMessageBody(notfUnity.getTitle().split(" @ ")[1]);
+            } else
+                message.setParticipant(notfUnity.getTitle());
+        } catch (RuntimeException e) {
+            // Cancels the write, so that the half-set message is not kept and later saves can begin.
+            realm.d();
+            throw e;
+        }
 
         // Every field is set between realm.b() and realm.c(). The returned message is then linked
         // by upsertConversation.
