@@ -16,23 +16,17 @@ import static org.junit.Assert.assertTrue;
 public class FlagAndParameterTest {
 
     @Test
-    public void noStoredFlagMeansNoneIsEnabledUntilEnableAll() {
+    public void noStoredFlagMeansNoneIsEnabledUntilEnableAllWhichEnablesAStoredOne() {
         FlagSetting flags = new FlagSetting();
         assertFalse(flags.isAnyEnabled());
 
         flags.enableAll();
-
         assertTrue(flags.isAnyEnabled());
-    }
 
-    @Test
-    public void enableAllEnablesAStoredDisabledFlag() {
         n.k().b();
-        n.k().a(FlagSetting.class).setEnabled(false);
+        n.k().b(FlagSetting.class).b().b().setEnabled(false);
         n.k().c();
-        FlagSetting flags = new FlagSetting();
         assertFalse(flags.isAnyEnabled());
-
         flags.enableAll();
 
         assertTrue(flags.isAnyEnabled());
