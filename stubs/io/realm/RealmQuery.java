@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm's query class: filters and sorts the rows of one model class of the object store
- * (io.realm.n). Fields are found by their Java names; an unknown name throws, as in Realm.
+ * (io.realm.Realm). Fields are found by their Java names; an unknown name throws, as in Realm.
  */
 package io.realm;
 
@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-public class RealmQuery<E extends u> {
+public class RealmQuery<E extends RealmObject> {
 
     private final Class<E> type;
     private final List<E> rows;
@@ -22,7 +22,7 @@ public class RealmQuery<E extends u> {
     }
 
     /** Keeps the rows whose field equals the value. */
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         Field f = field(field);
         List<E> kept = new ArrayList<>();
         for (E row : rows) {
@@ -34,7 +34,7 @@ public class RealmQuery<E extends u> {
     }
 
     /** Keeps the rows whose field contains the value. */
-    public RealmQuery<E> b(String field, String value) {
+    public RealmQuery<E> contains(String field, String value) {
         Field f = field(field);
         List<E> kept = new ArrayList<>();
         for (E row : rows) {
@@ -46,20 +46,20 @@ public class RealmQuery<E extends u> {
         return new RealmQuery<>(type, kept);
     }
 
-    public long a() {
+    public long count() {
         return rows.size();
     }
 
-    public w<E> b() {
-        return new w<>(rows);
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(rows);
     }
 
-    public E c() {
+    public E findFirst() {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** All rows sorted by the field; rows that are equal keep their order, reversed when descending. */
-    public w<E> a(String field, x order) {
+    public RealmResults<E> findAllSorted(String field, Sort order) {
         final Field f = field(field);
         List<E> sorted = new ArrayList<>(rows);
         final Comparator<Comparable> values = Comparator.nullsFirst(Comparator.<Comparable>naturalOrder());
@@ -69,10 +69,10 @@ public class RealmQuery<E extends u> {
                 return values.compare((Comparable) read(f, one), (Comparable) read(f, two));
             }
         });
-        if (order == x.DESCENDING) {
+        if (order == Sort.DESCENDING) {
             Collections.reverse(sorted);
         }
-        return new w<>(sorted);
+        return new RealmResults<>(sorted);
     }
 
     private Field field(String name) {

@@ -150,7 +150,7 @@ public class ChatMessagesScreen extends AppCompatActivity {
                 startingMessage = message.queryByRemoteJid(JidKey).size() - desiredMessageListSize;
             }
             for (int i = startingMessage; i < message.queryByRemoteJid(JidKey).size(); i++) {
-                String messageBody = ((Message)(message.queryByRemoteJid(JidKey).a(i))).getMediaType();
+                String messageBody = message.queryByRemoteJid(JidKey).get(i).getMediaType();
 
                 ConversationMessageView conversationMessageView = new ConversationMessageView();
                 conversationMessageView.getMessageView().setText(messageBody);
@@ -167,8 +167,8 @@ public class ChatMessagesScreen extends AppCompatActivity {
             }
             for (int i = startingMessage; i < message.queryByRemoteJid(JidKey).size(); i++) {
                 // The sender name falls back to the push name when the participant is null.
-                String person =((Message) message.queryByRemoteJid(JidKey).a(i)).getParticipant()!=null? ((Message) message.queryByRemoteJid(JidKey).a(i)).getParticipant():((Message) message.queryByRemoteJid(JidKey).a(i)).getPushName();
-                String messageBody = ((Message) message.queryByRemoteJid(JidKey).a(i)).getMediaType();
+                String person =message.queryByRemoteJid(JidKey).get(i).getParticipant()!=null? message.queryByRemoteJid(JidKey).get(i).getParticipant():message.queryByRemoteJid(JidKey).get(i).getPushName();
+                String messageBody = message.queryByRemoteJid(JidKey).get(i).getMediaType();
 
                 GroupMessageView groupMessageView = new GroupMessageView();
                 groupMessageView.getSenderView().setText(person);

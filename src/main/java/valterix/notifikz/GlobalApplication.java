@@ -9,7 +9,7 @@ import com.google.firebase.a.a;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.h;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -31,7 +31,7 @@ public class GlobalApplication extends Application {
         // Must be set before the calls below, which use getInstance().
         instance = this;
 
-        n.a(getInstance());
+        Realm.init(getInstance());
         loadUserUuid();
         TrackingLogger.trackEvent("public class GlobalApplication extends Application","GlobalApplication","onCreate()",null);
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import io.realm.w;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -247,14 +247,14 @@ public class MainScreen extends AppCompatActivity {
 
     public void loadChatNotifications() {
         WhatsappRealmDB whatsappRealmDB = new WhatsappRealmDB();
-        w<Conversation> conversations = whatsappRealmDB.getConversations();
+        RealmResults<Conversation> conversations = whatsappRealmDB.getConversations();
         ChatListHelper.clearMessages(this);
         for (int i = 0; i < conversations.size(); i++) {
             if(i == 0){
                 NoNotificationWarning.showNoNotificationView(this);
             }
-            Conversation conversation = conversations.a(i);
-            Message message = conversations.a(i).getMessage();
+            Conversation conversation = conversations.get(i);
+            Message message = conversations.get(i).getMessage();
             if(message.isPersonal()) {
                 String name = message.getParticipant();
                 Long unreadMessages = conversation.findMessageId();

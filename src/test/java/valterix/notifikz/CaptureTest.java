@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.realm.w;
+import io.realm.RealmResults;
 import valterix.notifikz.Honkz.NotificationsPackage.NotificationService;
 import valterix.notifikz.models.Conversation;
 import valterix.notifikz.models.Message;
@@ -46,12 +46,12 @@ public class CaptureTest {
         post("com.whatsapp", DANIEL, "Daniel", "Are you there?");
 
         WhatsappRealmDB db = new WhatsappRealmDB();
-        w<Conversation> conversations = db.getConversations();
+        RealmResults<Conversation> conversations = db.getConversations();
         assertEquals(2, conversations.size());
         Conversation daniel = db.getConversation(DANIEL);
         assertEquals("Are you there?", daniel.getMessage().getMediaType());
         assertEquals(Long.valueOf(2), daniel.findMessageId());
-        assertEquals("Hi", daniel.getMessage().queryByRemoteJid(DANIEL).a(0).getMediaType());
+        assertEquals("Hi", daniel.getMessage().queryByRemoteJid(DANIEL).get(0).getMediaType());
         assertEquals(Long.valueOf(1), db.getConversation(FAMILY).findMessageId());
     }
 
@@ -74,12 +74,12 @@ public class CaptureTest {
         post("com.whatsapp", FAMILY, "Sam @ Team", "Hello");
         post("com.whatsapp", FAMILY, "5551234 @ Team", "Hello too");
 
-        w<Message> messages = new Message().queryByRemoteJid(FAMILY);
-        assertEquals("Sam", messages.a(0).getParticipant());
-        assertEquals("Team", messages.a(0).getMessageBody());
-        assertNull(messages.a(1).getParticipant());
-        assertEquals("5551234", messages.a(1).getPushName());
-        assertEquals("Team", messages.a(1).getMessageBody());
+        RealmResults<Message> messages = new Message().queryByRemoteJid(FAMILY);
+        assertEquals("Sam", messages.get(0).getParticipant());
+        assertEquals("Team", messages.get(0).getMessageBody());
+        assertNull(messages.get(1).getParticipant());
+        assertEquals("5551234", messages.get(1).getPushName());
+        assertEquals("Team", messages.get(1).getMessageBody());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class CaptureTest {
 
         post("com.whatsapp", FAMILY, "Sam @ Family", "Lunch?");
 
-        assertEquals("Lunch?", new Message().queryByRemoteJid(FAMILY).b().getMediaType());
+        assertEquals("Lunch?", new Message().queryByRemoteJid(FAMILY).first().getMediaType());
     }
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import io.realm.n;
+import io.realm.Realm;
 import valterix.notifikz.models.FlagSetting;
 import valterix.notifikz.models.ParameterEntry;
 
@@ -23,9 +23,9 @@ public class FlagAndParameterTest {
         flags.enableAll();
         assertTrue(flags.isAnyEnabled());
 
-        n.k().b();
-        n.k().b(FlagSetting.class).b().b().setEnabled(false);
-        n.k().c();
+        Realm.getDefaultInstance().beginTransaction();
+        Realm.getDefaultInstance().where(FlagSetting.class).findAll().first().setEnabled(false);
+        Realm.getDefaultInstance().commitTransaction();
         assertFalse(flags.isAnyEnabled());
         flags.enableAll();
 
@@ -40,6 +40,6 @@ public class FlagAndParameterTest {
         parameters.saveParameter("Theme", "light");
 
         assertEquals("light", parameters.findValue("Theme"));
-        assertEquals(1, n.k().b(ParameterEntry.class).a("parameter", "Theme").a());
+        assertEquals(1, Realm.getDefaultInstance().where(ParameterEntry.class).equalTo("parameter", "Theme").count());
     }
 }

@@ -1,8 +1,8 @@
 package valterix.notifikz.models;
 
-import io.realm.ab;
-import io.realm.n;
-import io.realm.u;
+import io.realm.ConversationRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -10,50 +10,50 @@ import java.util.Date;
  * One row per chat, keyed by remoteJid. message and timestamp are set from the most recently saved
  * message.
  */
-public class Conversation  extends u implements ab {
+public class Conversation  extends RealmObject implements ConversationRealmProxyInterface {
 
         private String remoteJid;
         private Date timestamp;
         private Message message;
 
         @Override
-        public String a() {
+        public String realmGet$remoteJid() {
             return remoteJid;
         }
 
         @Override
-        public void a(String remoteJid) {
+        public void realmSet$remoteJid(String remoteJid) {
             this.remoteJid=remoteJid;
         }
 
         @Override
-        public void a(Date timestamp) {
+        public void realmSet$timestamp(Date timestamp) {
             this.timestamp=timestamp;
         }
 
         @Override
-        public void a(Message message) {
+        public void realmSet$message(Message message) {
             this.message=message;
         }
 
         @Override
-        public Date b() {
+        public Date realmGet$timestamp() {
             return timestamp;
         }
 
 
         public void setRemoteJid(String remoteJid) {
-            a(remoteJid);
+            realmSet$remoteJid(remoteJid);
         }
 
         public void setTimestamp(Date timestamp) {
-            a(timestamp);
+            realmSet$timestamp(timestamp);
         }
     public void setMessage( Message message) {
-        a(message);
+        realmSet$message(message);
     }
         @Override
-        public Message d(){
+        public Message realmGet$message(){
             return message;
         }
 
@@ -62,25 +62,25 @@ public class Conversation  extends u implements ab {
      * otherwise, with a body, its group id; with neither it returns null.
      */
     public Long findMessageId(){
-        n realm = n.k();
+        Realm realm = Realm.getDefaultInstance();
         Long idMesssage=null;
         if (getMessage().getParticipant()!=null)
-            idMesssage=realm.b(Message.class).b("remoteJid", getMessage().getRemoteJid()).a();
+            idMesssage=realm.where(Message.class).contains("remoteJid", getMessage().getRemoteJid()).count();
         else if (getMessage().getMessageBody()!=null){
-            idMesssage=realm.b(Message.class).b("remoteJid", getMessage().getGroupId()).a();
+            idMesssage=realm.where(Message.class).contains("remoteJid", getMessage().getGroupId()).count();
         }
         return idMesssage;
     }
 
     public Date getTimestamp() {
-        return b();
+        return realmGet$timestamp();
     }
 
     public Message getMessage() {
-        return d();
+        return realmGet$message();
     }
 
     public String getRemoteJid() {
-        return a();
+        return realmGet$remoteJid();
     }
 }

@@ -1,14 +1,15 @@
 package valterix.notifikz.models;
 
-import io.realm.g;
-import io.realm.n;
-import io.realm.u;
-import io.realm.w;
+import io.realm.FlagSettingRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 /**
- * Model for one Boolean flag. getEnabled and setEnabled only delegate to a() and a(Boolean).
+ * Model for one Boolean flag. getEnabled and setEnabled only delegate to realmGet$enabled() and
+ * realmSet$enabled(Boolean).
  */
-public class FlagSetting extends u implements g {
+public class FlagSetting extends RealmObject implements FlagSettingRealmProxyInterface {
 
     /*
     Uso para guardar se a flag está ligado
@@ -18,44 +19,44 @@ public class FlagSetting extends u implements g {
     private Boolean enabled;
 
     @Override
-    public Boolean a() {
+    public Boolean realmGet$enabled() {
         return enabled;
     }
 
     @Override
-    public void a(Boolean enabled) {
+    public void realmSet$enabled(Boolean enabled) {
         this.enabled = enabled;
     }
 
     public void setEnabled(Boolean enabled) {
-        a(enabled);
+        realmSet$enabled(enabled);
     }
 
     public Boolean getEnabled() {
-        return a();
+        return realmGet$enabled();
     }
 
     public void enableAll() {
-        n realm = n.k();
-        realm.b();
-        w<FlagSetting> flags = realm.b(FlagSetting.class).b();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmResults<FlagSetting> flags = realm.where(FlagSetting.class).findAll();
         if (flags.size() == 0)
-            realm.a(FlagSetting.class).setEnabled(true);
+            realm.createObject(FlagSetting.class).setEnabled(true);
         for (int i = 0; i < flags.size(); i++)
-            flags.a(i).setEnabled(true);
-        realm.c();
+            flags.get(i).setEnabled(true);
+        realm.commitTransaction();
 
     }
 
 
     /*Apenas lê a primeira entrada*/
     public Boolean isAnyEnabled() {
-        n realm = n.k();
-        w<FlagSetting> flags = realm.b(FlagSetting.class).b();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<FlagSetting> flags = realm.where(FlagSetting.class).findAll();
         // No rows gives false. Otherwise the first row's value is returned as stored, so null is
         // possible.
         if (flags.size() != 0) {
-            return flags.a(0).getEnabled();
+            return flags.get(0).getEnabled();
         } else {
             return false;
         }

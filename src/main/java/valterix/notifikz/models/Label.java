@@ -1,24 +1,24 @@
 package valterix.notifikz.models;
 
-import io.realm.u;
-import io.realm.z;
+import io.realm.LabelRealmProxyInterface;
+import io.realm.RealmObject;
 
 /**
- * Model holding one name. a() reads it and a(String) sets it.
+ * Model holding one name. realmGet$name() reads it and realmSet$name(String) sets it.
  */
-public class Label extends u implements z {
+public class Label extends RealmObject implements LabelRealmProxyInterface {
 
 
     private String name;
 
 
     @Override
-    public  String a(){
+    public  String realmGet$name(){
         return name;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name=name;
     }
 }

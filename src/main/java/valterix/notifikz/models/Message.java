@@ -1,17 +1,16 @@
 package valterix.notifikz.models;
 
-import io.realm.ad;
-import io.realm.n;
-import io.realm.u;
-import io.realm.w;
+import io.realm.MessageRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
 /**
- * Model for one stored message. a(), b(), d(), e(), f(), g() and h() read rowId, remoteJid,
- * participant, pushName, messageBody, mediaType and receiveMessage.
+ * Model for one stored message.
  */
-public class Message extends u implements ad{
+public class Message extends RealmObject implements MessageRealmProxyInterface{
 
     private int rowId;
     private String remoteJid;
@@ -41,102 +40,102 @@ public class Message extends u implements ad{
     }
 
     @Override
-    public int a() {
+    public int realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public void a(int rowId) {
+    public void realmSet$rowId(int rowId) {
         this.rowId=rowId;
     }
 
     @Override
-    public void a(String remoteJid) {
+    public void realmSet$remoteJid(String remoteJid) {
         this.remoteJid=remoteJid;
     }
 
     @Override
-    public void a(Date receiveMessage) {
+    public void realmSet$receiveMessage(Date receiveMessage) {
         this.receiveMessage=receiveMessage;
     }
 
     @Override
-    public String b() {
+    public String realmGet$remoteJid() {
         return remoteJid;
     }
 
     @Override
-    public void b(String participant) {
+    public void realmSet$participant(String participant) {
         this.participant=participant;
     }
 
 
 
     public void setReceiveMessage(Date receiveMessage) {
-        a(receiveMessage);
+        realmSet$receiveMessage(receiveMessage);
     }
 
     @Override
-    public void c(String pushName) {
+    public void realmSet$pushName(String pushName) {
         this.pushName=pushName;
     }
 
     @Override
-    public String d() {
+    public String realmGet$participant() {
         return participant;
     }
 
     @Override
-    public void d(String messageBody) {
+    public void realmSet$messageBody(String messageBody) {
         this.messageBody=messageBody;
     }
 
     @Override
-    public String e() {
+    public String realmGet$pushName() {
         return pushName;
     }
 
     @Override
-    public void e(String mediaType) {
+    public void realmSet$mediaType(String mediaType) {
         this.mediaType=mediaType;
     }
 
     @Override
-    public String f() {
+    public String realmGet$messageBody() {
        return messageBody;
     }
 
-    public w<Message> queryByRemoteJid(String remoteJid){
-        n realm = n.k();
-        return realm.b(Message.class)
-                .b("remoteJid", remoteJid).b();
+    public RealmResults<Message> queryByRemoteJid(String remoteJid){
+        Realm realm = Realm.getDefaultInstance();
+        return realm.where(Message.class)
+                .contains("remoteJid", remoteJid).findAll();
     }
 
 
     @Override
-    public String g() {
+    public String realmGet$mediaType() {
         return mediaType;
     }
 
     @Override
-    public Date h() {
+    public Date realmGet$receiveMessage() {
         return receiveMessage;
     }
 
 
     public void setRemoteJid(String rJid) {
-        a(rJid);
+        realmSet$remoteJid(rJid);
     }
 
     /**
      * Same test as isGroupJid, applied to this message's own remoteJid. A null remoteJid throws.
      */
     public Boolean isGroup() {
-        if (b() == null) {
+        if (realmGet$remoteJid() == null) {
             throw new NullPointerException("Key Remote JiD is null");
         }
 
-        if (b().contains("@g.us")) {
+        if (realmGet$remoteJid().contains("@g.us")) {
             return true;
         } else
             return false;
@@ -144,7 +143,7 @@ public class Message extends u implements ad{
 
 
     public void setParticipant(String participant) {
-        b(participant);
+        realmSet$participant(participant);
     }
 
 
@@ -155,58 +154,58 @@ public class Message extends u implements ad{
     public String getGroupId() {
         getRemoteJid();
         if (isGroup())
-            return b().contains("-") ? b().split("-")[1] : b();
+            return realmGet$remoteJid().contains("-") ? realmGet$remoteJid().split("-")[1] : realmGet$remoteJid();
         else
             return null;
     }
 
     public void setPushName(String pushName) {
-        c(pushName);
+        realmSet$pushName(pushName);
     }
 
 
     public Boolean isPersonal() {
         getRemoteJid();
-        return (b().contains("@s.whatsapp.net")) ? true : false;
+        return (realmGet$remoteJid().contains("@s.whatsapp.net")) ? true : false;
     }
 
 
 
     public void setMessageBody(String messageBody) {
-        d(messageBody);
+        realmSet$messageBody(messageBody);
     }
 
-    public String getRemoteJid() { return b();}
+    public String getRemoteJid() { return realmGet$remoteJid();}
 
     public void setMediaType(String mediaType) {
-        e(mediaType);
+        realmSet$mediaType(mediaType);
     }
 
 
 
 
     public String getParticipant() {
-        return d();
+        return realmGet$participant();
     }
 
 
     public String getPushName() {
-        return e();
+        return realmGet$pushName();
     }
 
 
     public String getMessageBody() {
-        return f();
+        return realmGet$messageBody();
     }
 
    
     public String getMediaType() {
-        return g();
+        return realmGet$mediaType();
     }
 
 
     public Date getReceiveMessage() {
-        return h();
+        return realmGet$receiveMessage();
     }
 
 

@@ -1,16 +1,15 @@
 package valterix.notifikz.models;
 
-import io.realm.j;
-import io.realm.r;
-import io.realm.u;
+import io.realm.NotificationRecordRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
 /**
- * Model for one captured notification. a() returns title, b() text, d() subText, e() postTime, f()
- * readTime, g() isRead, h() tag, i() category, j() actions and k() icon.
+ * Model for one captured notification.
  */
-public class NotificationRecord extends u implements j {
+public class NotificationRecord extends RealmObject implements NotificationRecordRealmProxyInterface {
 
     private String title;
     private String text;
@@ -21,105 +20,101 @@ public class NotificationRecord extends u implements j {
     private String tag;
     private String category;
     private byte[] icon;
-    private r<Label> actions;
+    private RealmList<Label> actions;
 
     @Override
-    public String a() {
+    public String realmGet$title() {
         return title;
     }
 
-    /**
-     * Setters are overloaded by argument type. a(Boolean) sets isRead, a(String) title, a(Date)
-     * postTime and b(Date) readTime, so the argument type picks the field.
-     */
     @Override
-    public void a(Boolean aBoolean) {
-        this.isRead = aBoolean;
+    public void realmSet$isRead(Boolean isRead) {
+        this.isRead = isRead;
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void a(Date postTime) {
+    public void realmSet$postTime(Date postTime) {
         this.postTime = postTime;
     }
 
     @Override
-    public void a(byte[] icon) {
+    public void realmSet$icon(byte[] icon) {
         this.icon = icon;
     }
 
 
     @Override
-    public String b() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void b(String text) {
+    public void realmSet$text(String text) {
         this.text = text;
     }
 
     @Override
-    public void b(Date date) {
-        this.readTime = date;
+    public void realmSet$readTime(Date readTime) {
+        this.readTime = readTime;
     }
 
     @Override
-    public void c(String subText) {
+    public void realmSet$subText(String subText) {
         this.subText = subText;
     }
 
     @Override
-    public String d() {
+    public String realmGet$subText() {
         return subText;
     }
 
     @Override
-    public void d(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public Date e() {
+    public Date realmGet$postTime() {
         return postTime;
     }
 
     @Override
-    public void e(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public Date f() {
+    public Date realmGet$readTime() {
         return this.readTime;
     }
 
     @Override
-    public Boolean g() {
+    public Boolean realmGet$isRead() {
         return isRead;
     }
 
     @Override
-    public String h() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public String i() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public r j() {
+    public RealmList<Label> realmGet$actions() {
         return actions;
     }
 
     @Override
-    public byte[] k() {
+    public byte[] realmGet$icon() {
         return icon;
     }
 }

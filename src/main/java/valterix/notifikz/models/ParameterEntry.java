@@ -1,26 +1,26 @@
 package valterix.notifikz.models;
 
-import io.realm.l;
-import io.realm.n;
-import io.realm.u;
-import io.realm.w;
+import io.realm.ParameterEntryRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 /**
  * Key/value model. saveParameter inserts only when no entry matches the name, and otherwise
  * updates the entry it found.
  */
-public class ParameterEntry extends u implements l {
+public class ParameterEntry extends RealmObject implements ParameterEntryRealmProxyInterface {
 
     private String parameter;
     private String value;
 
     @Override
-    public String a() {
+    public String realmGet$parameter() {
         return parameter;
     }
 
     @Override
-    public void a(String parameter) {
+    public void realmSet$parameter(String parameter) {
         this.parameter = parameter;
     }
 
@@ -33,17 +33,17 @@ public class ParameterEntry extends u implements l {
     }
 
     @Override
-    public String b() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     public void setParameter(String parameter) {
-        a(parameter);
+        realmSet$parameter(parameter);
     }
 
     private void insertParameter(String parameter, String value) {
@@ -52,12 +52,12 @@ public class ParameterEntry extends u implements l {
         if (findValue(parameter) != null)
             throw new UnsupportedOperationException();
         else {
-            n realm = n.k();
-            realm.b();
-            ParameterEntry parameterEntry = realm.a(ParameterEntry.class);
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            ParameterEntry parameterEntry = realm.createObject(ParameterEntry.class);
             parameterEntry.setParameter(parameter);
             parameterEntry.assignValue(value);
-            realm.c();
+            realm.commitTransaction();
 
         }
     }
@@ -72,7 +72,7 @@ public class ParameterEntry extends u implements l {
     }
 
     private String getValue() {
-        return b();
+        return realmGet$value();
     }
 
     /**
@@ -80,18 +80,18 @@ public class ParameterEntry extends u implements l {
      * non-null.
      */
     private ParameterEntry updateParameter(String parameter, String value) {
-        n realm = n.k();
+        Realm realm = Realm.getDefaultInstance();
         ParameterEntry parameterEntry = findParameter(parameter);
-        realm.b();
+        realm.beginTransaction();
         parameterEntry.assignValue(value);
-        ParameterEntry parameterEntry1 = realm.a(parameterEntry);
-        realm.c();
+        ParameterEntry parameterEntry1 = realm.copyToRealm(parameterEntry);
+        realm.commitTransaction();
         return parameterEntry1;
     }
 
 
     private void assignValue(String value) {
-        b(value);
+        realmSet$value(value);
     }
 
     /**
@@ -99,11 +99,11 @@ public class ParameterEntry extends u implements l {
      * from a missing entry.
      */
     private ParameterEntry findParameter(String parameter) {
-        n realm = n.k();
-        w<ParameterEntry> results = realm.b(ParameterEntry.class).b("parameter", parameter).b();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ParameterEntry> results = realm.where(ParameterEntry.class).contains("parameter", parameter).findAll();
         try {
 
-            return results.b();
+            return results.first();
         } catch (Exception e) {
             return null;
         }

@@ -1,8 +1,8 @@
 package valterix.notifikz.models;
 
-import io.realm.n;
-import io.realm.w;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +18,11 @@ import valterix.notifikz.analytics.TrackingLogger;
  */
 public class WhatsappRealmDB {
 
-    private n realm;
+    private Realm realm;
 
     public WhatsappRealmDB(){
-        realm=n.k();
-        n.a(GlobalApplication.getInstance());
+        realm=Realm.getDefaultInstance();
+        Realm.init(GlobalApplication.getInstance());
     }
 
 
@@ -42,13 +42,13 @@ public class WhatsappRealmDB {
     }
 
     private Conversation updateConversation(Conversation conversation, Message message){
-        Conversation conversationAtDB=realm.b(Conversation.class).a("remoteJid", message.getRemoteJid()).c();
-        realm.b();
+        Conversation conversationAtDB=realm.where(Conversation.class).equalTo("remoteJid", message.getRemoteJid()).findFirst();
+        realm.beginTransaction();
         conversationAtDB.setMessage(message);
         conversationAtDB.setTimestamp(message.getReceiveMessage());
 
-        Conversation realmObject = realm.a(conversationAtDB);
-        realm.c();
+        Conversation realmObject = realm.copyToRealm(conversationAtDB);
+        realm.commitTransaction();
         return realmObject;
 
     }
@@ -72,18 +72,18 @@ public class WhatsappRealmDB {
 
     private Conversation createConversation(Message message){
         Conversation conversation;
-        realm.b();
+        realm.beginTransaction();
 
-        conversation=realm.a(Conversation.class);
+        conversation=realm.createObject(Conversation.class);
         conversation.setRemoteJid(message.getRemoteJid());
         conversation.setTimestamp(message.getReceiveMessage());
         conversation.setMessage(message);
-        realm.c();
+        realm.commitTransaction();
         return conversation;
     }
 
-    public w<Conversation> getConversations(){
-        w<Conversation> conversations=n.k().b(Conversation.class).a("timestamp", x.DESCENDING);
+    public RealmResults<Conversation> getConversations(){
+        RealmResults<Conversation> conversations=Realm.getDefaultInstance().where(Conversation.class).findAllSorted("timestamp", Sort.DESCENDING);
         return conversations;
     }
 
@@ -94,10 +94,10 @@ public class WhatsappRealmDB {
     public Conversation getConversation(String remoteJid){
         Conversation conversation=null;
         if(Message.isGroupJid(remoteJid)) {
-            conversation=realm.b(Conversation.class).b("remoteJid", Message.extractGroupId(remoteJid)).c();
+            conversation=realm.where(Conversation.class).contains("remoteJid", Message.extractGroupId(remoteJid)).findFirst();
         }
         else {
-            conversation=realm.b(Conversation.class).b("remoteJid", remoteJid).c();
+            conversation=realm.where(Conversation.class).contains("remoteJid", remoteJid).findFirst();
         }
         return conversation;
 
@@ -116,13 +116,13 @@ public class WhatsappRealmDB {
 
     private Conversation findConversationOf(Message message){
         Conversation conversation=
-                realm.b(Conversation.class).a("remoteJid", message.getRemoteJid()).c();
+                realm.where(Conversation.class).equalTo("remoteJid", message.getRemoteJid()).findFirst();
 
         return conversation;
     }
 
     private Conversation findGroupConversation(Message message){
-        Conversation conversation=realm.b(Conversation.class).b("remoteJid", message.getGroupId()).c();
+        Conversation conversation=realm.where(Conversation.class).contains("remoteJid", message.getGroupId()).findFirst();
         return conversation;
     }
 
@@ -154,8 +154,8 @@ public class WhatsappRealmDB {
                 "Whatsapp_RealmDB",
                 "Whatsapp_Messages_RealmDB InsertMessageInDB( NotificationUnity Notf)", eventDetails);
 
-        realm.b();
-        Message message=realm.a(Message.class);
+        realm.beginTransaction();
+        Message message=realm.createObject(Message.class);
         try {
             message.setMediaType(notfUnity.getText());
             message.setRemoteJid(notfUnity.getTag());
@@ -172,13 +172,13 @@ public class WhatsappRealmDB {
                 message.setParticipant(notfUnity.getTitle());
         } catch (RuntimeException e) {
             // Cancels the write, so that the half-set message is not kept and later saves can begin.
-            realm.d();
+            realm.cancelTransaction();
             throw e;
         }
 
-        // Every field is set between realm.b() and realm.c(). The returned message is then linked
-        // by upsertConversation.
-        realm.c();
+        // Every field is set between realm.beginTransaction() and realm.commitTransaction(). The
+        // returned message is then linked by upsertConversation.
+        realm.commitTransaction();
         return message;
     }
 
@@ -187,7 +187,7 @@ public class WhatsappRealmDB {
         try {
             // An IndexOutOfBoundsException is logged with the tag and leaves the result null. Any
             // other exception propagates.
-            message = (Message) realm.b(Message.class).a("remoteJid", tag).a("receiveMessage", x.DESCENDING).b();
+            message = realm.where(Message.class).equalTo("remoteJid", tag).findAllSorted("receiveMessage", Sort.DESCENDING).first();
 
         } catch (IndexOutOfBoundsException e) {
             final Map<String, Object> eventDetails = new HashMap<String, Object>();

@@ -1,15 +1,15 @@
 /*
- * Stand-in for Realm's query results (io.realm.w): the rows that a query of the object store found.
+ * Stand-in for Realm's query results: the rows that a query of the object store found.
  */
 package io.realm;
 
 import java.util.List;
 
-public class w<E> {
+public class RealmResults<E> {
 
     private final List<E> rows;
 
-    w(List<E> rows) {
+    RealmResults(List<E> rows) {
         this.rows = rows;
     }
 
@@ -17,12 +17,12 @@ public class w<E> {
         return rows.size();
     }
 
-    public E a(int index) {
+    public E get(int index) {
         return rows.get(index);
     }
 
     /** The first row; an IndexOutOfBoundsException when there is none. */
-    public E b() {
+    public E first() {
         return rows.get(0);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Realm's database class (io.realm.n), which can't be had here: Realm needs a Gradle
+ * Stand-in for Realm's database class, which can't be had here: Realm needs a Gradle
  * bytecode transform and a native library that doesn't load on the JVM. This small object store keeps
  * every object in memory and writes them all, by Java serialization, to one file in the files folder
  * of the context that opened it.
@@ -17,16 +17,16 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class n {
+public class Realm {
 
-    private static final n store = new n();
+    private static final Realm store = new Realm();
 
     private File file;
-    private List<u> objects = new ArrayList<>();
+    private List<RealmObject> objects = new ArrayList<>();
     private boolean inTransaction;
 
     /** Opens the store in the context's files folder, reading back what the last commit wrote there. */
-    public static void a(Context context) {
+    public static void init(Context context) {
         File file = new File(context.getFilesDir(), "default.realm");
         if (file.equals(store.file)) {
             return;
@@ -40,19 +40,19 @@ public class n {
         objects = new ArrayList<>();
         if (file.exists()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                objects = (List<u>) in.readObject();
+                objects = (List<RealmObject>) in.readObject();
             } catch (IOException | ClassNotFoundException e) {
                 throw new IllegalStateException("Cannot read " + file, e);
             }
         }
     }
 
-    public static n k() {
+    public static Realm getDefaultInstance() {
         return store;
     }
 
-    /** Begins a write; the objects are changed in place and saved by c(). One write at a time, as in Realm. */
-    public void b() {
+    /** Begins a write; the objects are changed in place and saved by commitTransaction(). One write at a time, as in Realm. */
+    public void beginTransaction() {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
@@ -60,13 +60,13 @@ public class n {
     }
 
     /** Cancels a write: the objects go back to what the last commit saved. */
-    public void d() {
+    public void cancelTransaction() {
         inTransaction = false;
         read();
     }
 
     /** Commits a write: saves every object to the file. */
-    public void c() {
+    public void commitTransaction() {
         inTransaction = false;
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(objects);
@@ -75,24 +75,24 @@ public class n {
         }
     }
 
-    public <E extends u> E a(Class<E> type) {
+    public <E extends RealmObject> E createObject(Class<E> type) {
         try {
-            return a(type.newInstance());
+            return copyToRealm(type.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(type.getName(), e);
         }
     }
 
-    public <E extends u> E a(E object) {
+    public <E extends RealmObject> E copyToRealm(E object) {
         if (!objects.contains(object)) {
             objects.add(object);
         }
         return object;
     }
 
-    public <E extends u> RealmQuery<E> b(Class<E> type) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
         List<E> rows = new ArrayList<>();
-        for (u object : objects) {
+        for (RealmObject object : objects) {
             if (object.getClass() == type) {
                 rows.add(type.cast(object));
             }

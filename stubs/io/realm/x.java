@@ -1,8 +1,0 @@
-/*
- * Stand-in for Realm's sort order (io.realm.x).
- */
-package io.realm;
-
-public enum x {
-    DESCENDING
-}
