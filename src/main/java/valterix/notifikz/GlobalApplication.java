@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.firebase.a.a;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.h;
+import com.google.firebase.auth.FirebaseUser;
 
 import io.realm.Realm;
 
@@ -26,7 +26,7 @@ public class GlobalApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        com.google.firebase.database.f.a().a(true);
+        com.google.firebase.database.FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
         // Must be set before the calls below, which use getInstance().
         instance = this;
@@ -36,12 +36,12 @@ public class GlobalApplication extends Application {
         TrackingLogger.trackEvent("public class GlobalApplication extends Application","GlobalApplication","onCreate()",null);
 
         ListenerPermission.openListenerSettings();
-        analytics =  a.a(this);
+        analytics =  FirebaseAnalytics.getInstance(this);
         auth = FirebaseAuth.getInstance();
         createAuthListener();
-        auth.a(authStateListener);
+        auth.addAuthStateListener(authStateListener);
         signOut();
-        auth.b();
+        auth.getCurrentUser();
     }
     @Override
     public void onLowMemory() {
@@ -100,16 +100,16 @@ public class GlobalApplication extends Application {
         }
     }
     public FirebaseAuth auth;
-    private a analytics;
-    private FirebaseAuth.a authStateListener;
+    private FirebaseAnalytics analytics;
+    private FirebaseAuth.AuthStateListener authStateListener;
     private void createAuthListener() {
-        authStateListener = new FirebaseAuth.a() {
+        authStateListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth firebaseAuth) {
-                h user = firebaseAuth.b();
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+                FirebaseUser user = firebaseAuth.getCurrentUser();
                 if (user != null) {
                     // User is signed in
-                    Log.d("ContentValues", "onAuthStateChanged:signed_in:" + user.d());
+                    Log.d("ContentValues", "onAuthStateChanged:signed_in:" + user.getUid());
                 } else {
                     // User is signed out
                     Log.d("ContentValues", "onAuthStateChanged:signed_out");
@@ -119,7 +119,7 @@ public class GlobalApplication extends Application {
         };
     }
     private void signOut() {
-        auth.c();
+        auth.signOut();
     }
 
 }

@@ -9,34 +9,33 @@ import java.util.List;
 
 public class FirebaseAuth {
 
-    /** Auth-state listener. */
-    public interface a {
-        void a(FirebaseAuth firebaseAuth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth firebaseAuth);
     }
 
     private static final FirebaseAuth instance = new FirebaseAuth();
 
-    private final List<a> listeners = new ArrayList<>();
+    private final List<AuthStateListener> listeners = new ArrayList<>();
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
     /** Adds a listener and tells it the current state. */
-    public void a(a listener) {
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        listener.a(this);
+        listener.onAuthStateChanged(this);
     }
 
     /** The signed-in user: always none. */
-    public h b() {
+    public FirebaseUser getCurrentUser() {
         return null;
     }
 
     /** Signs out and tells the listeners. */
-    public void c() {
-        for (a listener : listeners) {
-            listener.a(this);
+    public void signOut() {
+        for (AuthStateListener listener : listeners) {
+            listener.onAuthStateChanged(this);
         }
     }
 }
