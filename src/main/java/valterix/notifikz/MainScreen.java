@@ -44,17 +44,12 @@ import valterix.notifikz.views.screens.SplashScreenHelper;
 public class MainScreen extends AppCompatActivity {
     private LocalBroadcastManager broadcastManager;
 
-    /**
-     * Texts map by position: the second argument goes to the info view and the third to the
-     * last-message view. loadChatNotifications passes the unread-count text second and the minutes
-     * text third.
-     */
-    private void addChatItem(final String name, String lastSeen, String messagesUnread, final Conversation conversation) {
+    private void addChatItem(final String name, String info, String lastMessageTime, final Conversation conversation) {
 
         UserNotificationView userNotificationView = new UserNotificationView();
         userNotificationView.getNameView().setText(name);
-        userNotificationView.getInfoView().setText(lastSeen);
-        userNotificationView.getLastMessageView().setText(messagesUnread);
+        userNotificationView.getInfoView().setText(info);
+        userNotificationView.getLastMessageView().setText(lastMessageTime);
         userNotificationView.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,20 +252,20 @@ public class MainScreen extends AppCompatActivity {
             Message message = conversations.get(i).getMessage();
             if(message.isPersonal()) {
                 String name = message.getParticipant();
-                Long unreadMessages = conversation.findMessageId();
-                long timeRemaining = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
-                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeRemaining) + "";
+                Long messageCount = conversation.countMessages();
+                long timeElapsed = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
+                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeElapsed) + "";
                 String messages = getResources().getString(R.string.notification_messages);
                 String minutes = getResources().getString(R.string.notification_messages_min);
-                addChatItem(name,unreadMessages.toString() + " " + messages, timeString + " " + minutes, conversation);
+                addChatItem(name,messageCount.toString() + " " + messages, timeString + " " + minutes, conversation);
             }else {
                 String name = message.getMessageBody();
-                Long unreadMessages = conversation.findMessageId();
-                long timeRemaining = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
-                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeRemaining) + "";
+                Long messageCount = conversation.countMessages();
+                long timeElapsed = Calendar.getInstance().getTime().getTime() - conversation.getTimestamp().getTime();
+                String timeString = TimeUnit.MILLISECONDS.toMinutes(timeElapsed) + "";
                 String messages = getResources().getString(R.string.notification_messages);
                 String minutes = getResources().getString(R.string.notification_messages_min);
-                addChatItem(name, unreadMessages.toString() + " " + messages, timeString + " " + minutes, conversation);
+                addChatItem(name, messageCount.toString() + " " + messages, timeString + " " + minutes, conversation);
             }
         }
     }
@@ -321,8 +316,8 @@ public class MainScreen extends AppCompatActivity {
         if (getIntent().getExtras() != null) {
             // getBoolean returns false when the key is absent, so only an explicit true is
             // tracked.
-            boolean param1 = getIntent().getExtras().getBoolean("AtravesDaNotificacao");
-            if (param1) {
+            boolean throughNotification = getIntent().getExtras().getBoolean("AtravesDaNotificacao");
+            if (throughNotification) {
                 TrackingLogger.trackEvent("public class MainScreen extends AppCompatActivity", "MainScreen", "MainScreen Load through click at Notification", null);
             }
         }

@@ -50,9 +50,9 @@ public class CaptureTest {
         assertEquals(2, conversations.size());
         Conversation daniel = db.getConversation(DANIEL);
         assertEquals("Are you there?", daniel.getMessage().getMediaType());
-        assertEquals(Long.valueOf(2), daniel.findMessageId());
+        assertEquals(Long.valueOf(2), daniel.countMessages());
         assertEquals("Hi", daniel.getMessage().queryByRemoteJid(DANIEL).get(0).getMediaType());
-        assertEquals(Long.valueOf(1), db.getConversation(FAMILY).findMessageId());
+        assertEquals(Long.valueOf(1), db.getConversation(FAMILY).countMessages());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class CaptureTest {
         post("com.whatsapp", TEAM, "Sam @ Team", "Hello");
         post("com.whatsapp", TEAM, "Ana @ Team", "Hi Sam");
 
-        assertEquals(Long.valueOf(2), new WhatsappRealmDB().getConversation(TEAM).findMessageId());
+        assertEquals(Long.valueOf(2), new WhatsappRealmDB().getConversation(TEAM).countMessages());
     }
 
     @Test

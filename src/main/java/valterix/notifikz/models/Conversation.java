@@ -58,18 +58,19 @@ public class Conversation  extends RealmObject implements ConversationRealmProxy
         }
 
     /**
-     * Picks the query key by message kind. With a participant it uses the message's remote jid;
-     * otherwise, with a body, its group id; with neither it returns null.
+     * Counts the chat's stored messages, picking the query key by message kind. With a participant it
+     * uses the message's remote jid; otherwise, with a body, its group id; with neither it returns
+     * null.
      */
-    public Long findMessageId(){
+    public Long countMessages(){
         Realm realm = Realm.getDefaultInstance();
-        Long idMesssage=null;
+        Long messageCount=null;
         if (getMessage().getParticipant()!=null)
-            idMesssage=realm.where(Message.class).contains("remoteJid", getMessage().getRemoteJid()).count();
+            messageCount=realm.where(Message.class).contains("remoteJid", getMessage().getRemoteJid()).count();
         else if (getMessage().getMessageBody()!=null){
-            idMesssage=realm.where(Message.class).contains("remoteJid", getMessage().getGroupId()).count();
+            messageCount=realm.where(Message.class).contains("remoteJid", getMessage().getGroupId()).count();
         }
-        return idMesssage;
+        return messageCount;
     }
 
     public Date getTimestamp() {

@@ -152,7 +152,6 @@ public class Message extends RealmObject implements MessageRealmProxyInterface{
      * both. A group jid with no '-' is its own group id.
      */
     public String getGroupId() {
-        getRemoteJid();
         if (isGroup())
             return realmGet$remoteJid().contains("-") ? realmGet$remoteJid().split("-")[1] : realmGet$remoteJid();
         else
@@ -165,7 +164,6 @@ public class Message extends RealmObject implements MessageRealmProxyInterface{
 
 
     public Boolean isPersonal() {
-        getRemoteJid();
         return (realmGet$remoteJid().contains("@s.whatsapp.net")) ? true : false;
     }
 

@@ -15,7 +15,7 @@ public class ChatListHelper {
      * result is used unchecked.
      */
     public static void clearMessages(android.support.v7.app.AppCompatActivity activity){
-        LinearLayout messageLayout= (LinearLayout) ((android.support.v7.app.AppCompatActivity) activity).findViewById((R.id.ChatListMessages));
+        LinearLayout messageLayout= (LinearLayout) activity.findViewById(R.id.ChatListMessages);
         messageLayout.removeAllViews();
     }
 

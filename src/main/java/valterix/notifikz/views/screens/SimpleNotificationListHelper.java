@@ -15,8 +15,8 @@ public class SimpleNotificationListHelper {
      * id, because the lookup result is used unchecked.
      */
     public static void clearSimpleNotifications(android.support.v7.app.AppCompatActivity activity){
-        final LinearLayout ListOFsimepleNotification = (LinearLayout) ((android.support.v7.app.AppCompatActivity) activity).findViewById(R.id.ListOf_SimpleNotificatons);
-        ListOFsimepleNotification.removeAllViews();
+        final LinearLayout simpleNotificationList = (LinearLayout) activity.findViewById(R.id.ListOf_SimpleNotificatons);
+        simpleNotificationList.removeAllViews();
     }
 
     public static void setListCleared(Boolean listCleared) {
